@@ -1,0 +1,19 @@
+package net.ralrivel.project.megrez.function.test;
+
+import android.os.Bundle;
+
+import net.ralrivel.project.megrez.R;
+import net.ralrivel.project.megrez.base.SubFragmentActivity;
+
+/**
+ * Screen with a static layout and title only; it loads no data and handles no input of its own.
+ */
+public class ApplyGraduationActivity extends SubFragmentActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_apply_graduation);
+        setHeaderVisibility(8, 0, 8, 0, 8, 8);
+        setTitleText("申请毕业");
+    }
+}

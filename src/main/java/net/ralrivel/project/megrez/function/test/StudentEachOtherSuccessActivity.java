@@ -1,0 +1,19 @@
+package net.ralrivel.project.megrez.function.test;
+
+import android.os.Bundle;
+
+import net.ralrivel.project.megrez.R;
+import net.ralrivel.project.megrez.base.SubFragmentActivity;
+
+/**
+ * Static result screen shown after a successful recognition; it sets only a layout and a title.
+ */
+public class StudentEachOtherSuccessActivity extends SubFragmentActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_student_each_other_success);
+        setHeaderVisibility(8, 0, 8, 0, 8, 8);
+        setTitleText("互认成功");
+    }
+}
