@@ -20,23 +20,23 @@ public class AlderSiteUrls extends SchoolService {
 	private static String deskLogoUrl="http://203.0.113.3:13691/sfs/schoolapp/campus_desk_logo.png";
 	
 	/**
-	 * A null or unmatched env leaves fields as inherited. pageUrl points at the elm mobile page in
+	 * A null or unmatched env leaves fields as inherited. mobileBaseUrl points at the elm mobile page in
 	 * both branches.
 	 */
 	public AlderSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
-			pageUrl = elmMobile;
+			mobileBaseUrl = elmMobile;
 			logoUrl = AlderSiteUrls.deskLogoUrl;
 		}
-		// ZS switches router and upload to the alder host and mobileUrl to the chat base.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		// ZS switches router and upload to the alder host and fileBaseUrl to the chat base.
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = alderRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = alderUpload;
-			pageUrl = elmMobile;
+			mobileBaseUrl = elmMobile;
 			logoUrl = AlderSiteUrls.deskLogoUrl;
 		}
 		

@@ -23,20 +23,20 @@ public class App3SiteUrls extends SchoolService {
 	 * Both branches use the app3 host. TEST uses port 10035 and YS uses port 10041.
 	 */
 	public App3SiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = app3Router;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = app3Upload;
-			pageUrl = downPage;
+			mobileBaseUrl = downPage;
 			logoUrl = App3SiteUrls.deskLogoUrl;
 		}
-		// mobileUrl stays on the shared mobile base even for YS. The chat base is declared but
+		// fileBaseUrl stays on the shared mobile base even for YS. The chat base is declared but
 		// unused here.
-		if(EnvironmentEnum.YS.a().equals(env)){
+		if(EnvironmentEnum.YS.getValue().equals(env)){
 			routerUrl = app3RouterAlt;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = app3UploadAlt;
-			pageUrl = downPage;
+			mobileBaseUrl = downPage;
 			logoUrl = App3SiteUrls.deskLogoUrl;
 		}
 		

@@ -23,19 +23,19 @@ public class AspenSiteUrls extends SchoolService {
 	 * An env matching neither code, or null, leaves all fields as SchoolService set them.
 	 */
 	public AspenSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
-			pageUrl = aspenMobile;
+			mobileBaseUrl = aspenMobile;
 			logoUrl = AspenSiteUrls.deskLogoUrl;
 		}
-		// pageUrl is the same in TEST and ZS. Only router, mobile and upload depend on env.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		// mobileBaseUrl is the same in TEST and ZS. Only router, mobile and upload depend on env.
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = aspenRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = aspenUpload;
-			pageUrl = aspenMobile;
+			mobileBaseUrl = aspenMobile;
 			logoUrl = AspenSiteUrls.deskLogoUrl;
 		}
 		

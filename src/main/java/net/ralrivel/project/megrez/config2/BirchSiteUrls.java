@@ -26,22 +26,22 @@ public class BirchSiteUrls extends SchoolService {
 	 * this class.
 	 */
 	public BirchSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
 			venusUrl = venusUpload;
-			pageUrl = mobilePage;
+			mobileBaseUrl = mobilePage;
 			logoUrl = BirchSiteUrls.deskLogoUrl;
 		}
-		// ZS keeps the router, upload and venus paths on one host, but pageUrl stays on the maple
+		// ZS keeps the router, upload and venus paths on one host, but mobileBaseUrl stays on the maple
 		// mobile page.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = birchRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = birchUpload;
 			venusUrl = birchVenus;
-			pageUrl = mobilePage;
+			mobileBaseUrl = mobilePage;
 			logoUrl = BirchSiteUrls.deskLogoUrl;
 		}
 		

@@ -20,23 +20,23 @@ public class ElmSiteUrls extends SchoolService {
 	private static String deskLogoUrl="http://203.0.113.3:13691/sfs/schoolapp/campus_desk_logo.png";
 	
 	/**
-	 * A null or unmatched env leaves fields as inherited. Both branches share pageUrl and logoUrl.
+	 * A null or unmatched env leaves fields as inherited. Both branches share mobileBaseUrl and logoUrl.
 	 */
 	public ElmSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
-			pageUrl = elmMobile;
+			mobileBaseUrl = elmMobile;
 			logoUrl = ElmSiteUrls.deskLogoUrl;
 		}
-		// The router and upload use the elm learnhub host, while pageUrl is on a different elm
+		// The router and upload use the elm learnhub host, while mobileBaseUrl is on a different elm
 		// host.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = elmRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = elmUpload;
-			pageUrl = elmMobile;
+			mobileBaseUrl = elmMobile;
 			logoUrl = ElmSiteUrls.deskLogoUrl;
 		}
 		

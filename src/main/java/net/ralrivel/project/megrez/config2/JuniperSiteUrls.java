@@ -20,22 +20,22 @@ public class JuniperSiteUrls extends SchoolService {
 	private static String deskLogoUrl="http://203.0.113.3:13691/sfs/schoolapp/campus_desk_logo.png";
 	
 	/**
-	 * A null or unmatched env assigns nothing. pageUrl uses the oak mobile page in both branches.
+	 * A null or unmatched env assigns nothing. mobileBaseUrl uses the oak mobile page in both branches.
 	 */
 	public JuniperSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
-			pageUrl = oakMobile;
+			mobileBaseUrl = oakMobile;
 			logoUrl = JuniperSiteUrls.deskLogoUrl;
 		}
-		// ZS switches router and upload to the juniper host, but pageUrl stays on the oak host.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		// ZS switches router and upload to the juniper host, but mobileBaseUrl stays on the oak host.
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = juniperRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = juniperUpload;
-			pageUrl = oakMobile;
+			mobileBaseUrl = oakMobile;
 			logoUrl = JuniperSiteUrls.deskLogoUrl;
 		}
 		

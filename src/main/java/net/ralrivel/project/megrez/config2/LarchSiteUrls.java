@@ -23,20 +23,20 @@ public class LarchSiteUrls extends SchoolService {
 	 * String.equals against each code means a null or unknown env leaves every field untouched.
 	 */
 	public LarchSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
-			pageUrl = larchMobile;
+			mobileBaseUrl = larchMobile;
 			logoUrl = LarchSiteUrls.deskLogoUrl;
 		}
-		// In ZS, router, upload and page share the larch partner host, and mobileUrl uses the chat
+		// In ZS, router, upload and page share the larch partner host, and fileBaseUrl uses the chat
 		// base.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = larchRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = larchUpload;
-			pageUrl = larchMobile;
+			mobileBaseUrl = larchMobile;
 			logoUrl = LarchSiteUrls.deskLogoUrl;
 		}
 		

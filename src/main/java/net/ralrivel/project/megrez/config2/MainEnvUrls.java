@@ -32,34 +32,34 @@ public class MainEnvUrls extends SchoolService {
 	public MainEnvUrls(String env) {
 		// The checks are separate ifs, not else-if. If two codes were ever equal, the later block
 		// would overwrite the earlier one.
-		if(EnvironmentEnum.DEV.a().equals(env)){
+		if(EnvironmentEnum.DEV.getValue().equals(env)){
 			routerUrl = megrezRouterDev;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = uploadDev;
-			pageUrl = storeLink;
+			mobileBaseUrl = storeLink;
 			logoUrl = deskLogoUrl;
 		}
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouterTest;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = uploadTest;
-			pageUrl = storeLink;
+			mobileBaseUrl = storeLink;
 			logoUrl = deskLogoUrl;
 		}
-		if(EnvironmentEnum.YS.a().equals(env)){
+		if(EnvironmentEnum.YS.getValue().equals(env)){
 			routerUrl = megrezRouterYs;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = uploadYs;
-			pageUrl = storeLink;
+			mobileBaseUrl = storeLink;
 			logoUrl = deskLogoUrl;
 		}
 		// Only ZS uses the site router, the chat mobile base and the site upload. The other three
 		// differ only in port.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = siteRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = uploadSite;
-			pageUrl = storeLink;
+			mobileBaseUrl = storeLink;
 			logoUrl = deskLogoUrl;
 		}
 	}

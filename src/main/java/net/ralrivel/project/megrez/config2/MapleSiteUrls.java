@@ -24,22 +24,22 @@ public class MapleSiteUrls extends SchoolService {
 	 * A null or unmatched env assigns nothing. Both branches set venusUrl and all other fields.
 	 */
 	public MapleSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = app2Router;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = app2Upload;
 			venusUrl = venusBjUrl;
-			pageUrl = mapleMobile;
+			mobileBaseUrl = mapleMobile;
 			logoUrl = MapleSiteUrls.deskLogoUrl;
 		}
 		// ZS routes through the maple host and sends venusUrl to the study.maple host. The venus
 		// path suffix is unchanged.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = mapleRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = mapleUpload;
 			venusUrl = studyVenus;
-			pageUrl = mapleMobile;
+			mobileBaseUrl = mapleMobile;
 			logoUrl = MapleSiteUrls.deskLogoUrl;
 		}
 		

@@ -27,21 +27,21 @@ public class MoocSiteUrls extends SchoolService {
 	 * points at mooc hosts.
 	 */
 	public MoocSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
 			venusUrl = venusUpload;
-			pageUrl = mobilePage;
+			mobileBaseUrl = mobilePage;
 			logoUrl = MoocSiteUrls.deskLogoUrl;
 		}
 		// The venus path keeps the same suffix as in TEST; only the host changes.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = moocRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = moocUpload;
 			venusUrl = moocVenus;
-			pageUrl = mobilePage;
+			mobileBaseUrl = mobilePage;
 			logoUrl = MoocSiteUrls.deskLogoUrl;
 		}
 		

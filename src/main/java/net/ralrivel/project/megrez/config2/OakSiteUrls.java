@@ -23,19 +23,19 @@ public class OakSiteUrls extends SchoolService {
 	 * A null or unmatched env leaves every field unassigned by this constructor.
 	 */
 	public OakSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
-			pageUrl = oakMobile;
+			mobileBaseUrl = oakMobile;
 			logoUrl = OakSiteUrls.deskLogoUrl;
 		}
-		// TEST and ZS share pageUrl and logoUrl. Only router, mobile and upload vary.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		// TEST and ZS share mobileBaseUrl and logoUrl. Only router, mobile and upload vary.
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = oakRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = oakUpload;
-			pageUrl = oakMobile;
+			mobileBaseUrl = oakMobile;
 			logoUrl = OakSiteUrls.deskLogoUrl;
 		}
 		

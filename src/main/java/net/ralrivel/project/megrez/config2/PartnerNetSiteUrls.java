@@ -17,22 +17,22 @@ public class PartnerNetSiteUrls extends SchoolService {
 	private static String deskLogoUrl="http://203.0.113.3:13691/sfs/schoolapp/partner_desk_logo.png";
 	
 	/**
-	 * A null or unmatched env assigns nothing. pageUrl is the same download page in both branches.
+	 * A null or unmatched env assigns nothing. mobileBaseUrl is the same download page in both branches.
 	 */
 	public PartnerNetSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = app3Router;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = app3Upload;
-			pageUrl = downPage;
+			mobileBaseUrl = downPage;
 			logoUrl = PartnerNetSiteUrls.deskLogoUrl;
 		}
-		// ZS moves router and upload to the partner host and mobileUrl to the chat base.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		// ZS moves router and upload to the partner host and fileBaseUrl to the chat base.
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = partnerRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = partnerUpload;
-			pageUrl = downPage;
+			mobileBaseUrl = downPage;
 			logoUrl = PartnerNetSiteUrls.deskLogoUrl;
 		}
 		

@@ -23,20 +23,20 @@ public class PineSiteUrls extends SchoolService {
 	 * A null or unmatched env assigns nothing, because equals on the code returns false.
 	 */
 	public PineSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
-			pageUrl = pineMobile;
+			mobileBaseUrl = pineMobile;
 			logoUrl = PineSiteUrls.deskLogoUrl;
 		}
-		// In ZS, router, upload and page all sit on the pine host, and mobileUrl uses the chat
+		// In ZS, router, upload and page all sit on the pine host, and fileBaseUrl uses the chat
 		// base.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = pineRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = pineUpload;
-			pageUrl = pineMobile;
+			mobileBaseUrl = pineMobile;
 			logoUrl = PineSiteUrls.deskLogoUrl;
 		}
 		

@@ -20,22 +20,22 @@ public class RowanSiteUrls extends SchoolService {
 	private static String deskLogoUrl="http://203.0.113.3:13691/sfs/schoolapp/campus_desk_logo.png";
 	
 	/**
-	 * A null or unmatched env assigns nothing. pageUrl is the hazel mobile page in both branches.
+	 * A null or unmatched env assigns nothing. mobileBaseUrl is the hazel mobile page in both branches.
 	 */
 	public RowanSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
-			pageUrl = hazelMobile;
+			mobileBaseUrl = hazelMobile;
 			logoUrl = RowanSiteUrls.deskLogoUrl;
 		}
-		// ZS moves router and upload to the rowan host, while pageUrl stays on the hazel host.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		// ZS moves router and upload to the rowan host, while mobileBaseUrl stays on the hazel host.
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = rowanRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = rowanUpload;
-			pageUrl = hazelMobile;
+			mobileBaseUrl = hazelMobile;
 			logoUrl = RowanSiteUrls.deskLogoUrl;
 		}
 		

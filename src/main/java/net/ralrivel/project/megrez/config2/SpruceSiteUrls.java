@@ -23,20 +23,20 @@ public class SpruceSiteUrls extends SchoolService {
 	 * String.equals against each code means a null or unknown env leaves every field untouched.
 	 */
 	public SpruceSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
-			pageUrl = spruceMobile;
+			mobileBaseUrl = spruceMobile;
 			logoUrl = SpruceSiteUrls.deskLogoUrl;
 		}
-		// In ZS, router, upload and page share the spruce partner host, and mobileUrl uses the
+		// In ZS, router, upload and page share the spruce partner host, and fileBaseUrl uses the
 		// chat base.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = spruceRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = spruceUpload;
-			pageUrl = spruceMobile;
+			mobileBaseUrl = spruceMobile;
 			logoUrl = SpruceSiteUrls.deskLogoUrl;
 		}
 		

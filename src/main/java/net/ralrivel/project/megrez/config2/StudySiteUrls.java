@@ -26,21 +26,21 @@ public class StudySiteUrls extends SchoolService {
 	 * switches all three to the study host.
 	 */
 	public StudySiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
 			venusUrl = venusUpload;
-			pageUrl = mobilePage;
+			mobileBaseUrl = mobilePage;
 			logoUrl = StudySiteUrls.deskLogoUrl;
 		}
-		// pageUrl and logoUrl are the same in both branches, so only the endpoints depend on env.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		// mobileBaseUrl and logoUrl are the same in both branches, so only the endpoints depend on env.
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = studyRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = studyUpload;
 			venusUrl = studyVenus;
-			pageUrl = mobilePage;
+			mobileBaseUrl = mobilePage;
 			logoUrl = StudySiteUrls.deskLogoUrl;
 		}
 		

@@ -29,32 +29,32 @@ public class TrainingSiteUrls extends SchoolService {
 	 * returns false.
 	 */
 	public TrainingSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
 			venusUrl = venusUpload;
-			pageUrl = mobilePage;
+			mobileBaseUrl = mobilePage;
 			logoUrl = TrainingSiteUrls.deskLogoUrl;
 		}
 		// YS points at the training host but sends venusUrl to the homework upload path rather
 		// than a venus path.
-		if(EnvironmentEnum.YS.a().equals(env)){
+		if(EnvironmentEnum.YS.getValue().equals(env)){
 			routerUrl = trainingRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = trainingUpload;
 			venusUrl = homeworkUpload;
-			pageUrl = mobilePage;
+			mobileBaseUrl = mobilePage;
 			logoUrl = TrainingSiteUrls.deskLogoUrl;
 		}
 		// ZS takes the router and the study venus URL from the maple hosts, not from training
 		// ones.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = mapleRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = cedarUpload;
 			venusUrl = studyVenus;
-			pageUrl = mobilePage;
+			mobileBaseUrl = mobilePage;
 			logoUrl = TrainingSiteUrls.deskLogoUrl;
 		}
 	}

@@ -24,20 +24,20 @@ public class WillowSiteUrls extends SchoolService {
 	 * their inherited values.
 	 */
 	public WillowSiteUrls(String env) {
-		if(EnvironmentEnum.TEST.a().equals(env)){
+		if(EnvironmentEnum.TEST.getValue().equals(env)){
 			routerUrl = megrezRouter;
-			mobileUrl = mobileBase;
+			fileBaseUrl = mobileBase;
 			uploadUrl = megrezUpload;
-			pageUrl = willowMobile;
+			mobileBaseUrl = willowMobile;
 			logoUrl = WillowSiteUrls.deskLogoUrl;
 		}
-		// ZS moves router, upload and page onto the willow host. mobileUrl switches to the chat
+		// ZS moves router, upload and page onto the willow host. fileBaseUrl switches to the chat
 		// base.
-		if(EnvironmentEnum.ZS.a().equals(env)){
+		if(EnvironmentEnum.ZS.getValue().equals(env)){
 			routerUrl = willowRouter;
-			mobileUrl = chatBase;
+			fileBaseUrl = chatBase;
 			uploadUrl = willowUpload;
-			pageUrl = willowMobile;
+			mobileBaseUrl = willowMobile;
 			logoUrl = WillowSiteUrls.deskLogoUrl;
 		}
 		
