@@ -25,7 +25,7 @@ public class HomeMenuManager {
     private List<HomeMenuEnum> loadHomeMenus() {
         // With no signed-in user the student menus are used; otherwise the tenant configuration
         // supplies the list, and it is read again on every call.
-        return SessionManager.getInstance().getUser() == null ? HomeMenuEnum.getStudentMenus() : TenantLoader
+        return SessionManager.getInstance().getCurrentUser() == null ? HomeMenuEnum.getStudentMenus() : TenantLoader
                 .getInstance().getTenantConfig().getHomeMenus();
     }
 

@@ -57,7 +57,7 @@ public class SignAgreementActivity extends SubFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_agreement);
         setTitleText("协议页");
-        setActionBarVisibility(View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
+        setHeaderVisibility(View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
 
         userName = this.getIntent().getStringExtra("userName");
         initAgreeButton();

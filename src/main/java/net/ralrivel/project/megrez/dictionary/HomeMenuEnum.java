@@ -1,0 +1,35 @@
+package net.ralrivel.project.megrez.dictionary;
+
+import android.app.Activity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import net.ralrivel.project.megrez.function.set.updatepassword.UpdatePasswordActivity;
+
+/**
+ * 首页菜单：标题与打开的界面
+ */
+public enum HomeMenuEnum {
+    UpdatePassword("修改密码", UpdatePasswordActivity.class);
+
+    private final String title;
+    private final Class<? extends Activity> screen;
+
+    HomeMenuEnum(String title, Class<? extends Activity> screen) {
+        this.title = title;
+        this.screen = screen;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Class<? extends Activity> getScreen() {
+        return screen;
+    }
+
+    public static List<HomeMenuEnum> getStudentMenus() {
+        return Arrays.asList(values());
+    }
+}

@@ -1,0 +1,7 @@
+package net.ralrivel.project.megrez.entity;
+
+/**
+ * 提交类接口的应答数据
+ */
+public class CommitEntity {
+}

@@ -1,0 +1,15 @@
+package net.ralrivel.project.megrezlib.util;
+
+/**
+ * 字符串工具
+ */
+public class StringUtils2 {
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isNotEmpty(String str) {
+        return !isEmpty(str);
+    }
+}

@@ -1,0 +1,195 @@
+// Stand-in for the school's API server (the router), for tests and the start only. It listens on
+// 127.0.0.1 at the port of http.proxyPort, so that every HTTP request of the app comes here through the
+// proxy setting. POST <routerUrl>method=<api> with form parameters answers JSON
+// {"code":0,"message":"...","data":...} from data.json beside it, keeping what is submitted in memory;
+// any other method answers a non-zero code. A GET is answered with the file under files/ whose path
+// ends the request's path.
+package schoolrouter;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+public class RouterStub {
+    public static final File FOLDER = new File("stubs/router");
+
+    private static HttpServer server;
+    private static JsonObject data;
+    private static final Map<String, String> verifyCodes = new HashMap<>();
+
+    /** Starts the router once per JVM and loads its data afresh. */
+    public static synchronized void start() throws IOException {
+        reset();
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1",
+                    Integer.parseInt(System.getProperty("http.proxyPort", "18080"))), 0);
+            server.createContext("/", RouterStub::handle);
+            server.start();
+        }
+    }
+
+    /** Loads data.json again, forgetting what was submitted. */
+    public static synchronized void reset() throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(new File(FOLDER, "data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        verifyCodes.clear();
+    }
+
+    /** The verification code last sent to a mobile number, as the user would read it in the text message. */
+    public static synchronized String verifyCodeFor(String mobile) {
+        return verifyCodes.get(mobile);
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        byte[] body;
+        String type = "application/json; charset=UTF-8";
+        int status = 200;
+        if ("POST".equals(exchange.getRequestMethod())) {
+            Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
+            params.putAll(form(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            JsonObject answer;
+            synchronized (RouterStub.class) {
+                answer = call(params.get("method"), params);
+            }
+            body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        } else {
+            File file = file(exchange.getRequestURI().getPath());
+            if (file == null) {
+                status = 404;
+                body = new byte[0];
+            } else {
+                body = Files.readAllBytes(file.toPath());
+                type = Files.probeContentType(file.toPath());
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    private static File file(String path) {
+        for (String rest = path; rest.contains("/"); rest = rest.substring(rest.indexOf('/') + 1)) {
+            File file = new File(new File(FOLDER, "files"), rest);
+            if (!rest.isEmpty() && file.isFile()) {
+                return file;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject call(String method, Map<String, String> p) {
+        if (method == null) {
+            return answer(404, "缺少接口名", null);
+        }
+        switch (method) {
+            case "megrez.user.login": {
+                JsonObject user = userBy("loginUsername", p.get("loginUsername"));
+                if (user == null || !user.get("password").getAsString().equals(p.get("password"))) {
+                    return answer(1001, "用户名或密码错误", null);
+                }
+                return answer(0, "登录成功", user.get("profile"));
+            }
+            case "megrez.user.agreementSubmit": {
+                JsonObject user = userByProfile("username", p.get("userName"));
+                if (user == null) {
+                    return answer(1, "用户不存在", null);
+                }
+                user.getAsJsonObject("profile").addProperty("isSignAgreement", 1);
+                return answer(0, "提交成功", null);
+            }
+            case "megrez.verifyCode.sendVerifyCode": {
+                if (userBy("mobile", p.get("mobile")) == null) {
+                    return answer(1, "该手机号未注册", null);
+                }
+                verifyCodes.put(p.get("mobile"), String.format("%06d", new Random().nextInt(1000000)));
+                return answer(0, "验证码已发送", null);
+            }
+            case "megrez.user.retrievePassword": {
+                JsonObject user = userBy("mobile", p.get("mobile"));
+                if (user == null || p.get("verifyCode") == null
+                        || !p.get("verifyCode").equals(verifyCodes.get(p.get("mobile")))) {
+                    return answer(1, "验证码错误", null);
+                }
+                verifyCodes.remove(p.get("mobile"));
+                user.addProperty("password", p.get("password"));
+                return answer(0, "密码已重置", null);
+            }
+            case "megrez.user.updatePassword": {
+                JsonObject user = userBy("loginUsername", p.get("loginUsername"));
+                if (user == null || !user.get("password").getAsString().equals(p.get("oldPassword"))) {
+                    return answer(1, "原密码错误", null);
+                }
+                user.addProperty("password", p.get("newPassword"));
+                return answer(0, "修改成功", null);
+            }
+            default:
+                return answer(404, "未知接口：" + method, null);
+        }
+    }
+
+    private static JsonObject userBy(String field, String value) {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject userByProfile(String field, String value) {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().getAsJsonObject("profile").get(field).getAsString().equals(value)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject answer(int code, String message, JsonElement value) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("message", message);
+        if (value != null) {
+            answer.add("data", value.deepCopy());
+        }
+        return answer;
+    }
+
+    private static Map<String, String> form(String text) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        if (text != null && !text.isEmpty()) {
+            for (String pair : text.split("&")) {
+                int eq = pair.indexOf('=');
+                params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return params;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
