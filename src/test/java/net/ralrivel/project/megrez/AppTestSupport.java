@@ -3,6 +3,8 @@ package net.ralrivel.project.megrez;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
@@ -12,6 +14,8 @@ import net.ralrivel.project.megrez.global.AppConfig;
 import net.ralrivel.project.megrez.global.AppManager;
 import net.ralrivel.project.megrez.global.AppSettings;
 import net.ralrivel.project.megrez.global.SessionManager;
+
+import org.robolectric.RuntimeEnvironment;
 
 import schoolrouter.RouterStub;
 
@@ -29,6 +33,12 @@ public class AppTestSupport {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+    }
+
+    /** The manifest's meta-data, to change a setting for one test. */
+    public static Bundle metaData() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        return shadowOf(pm).getInternalMutablePackageInfo("net.ralrivel.project.megrez").applicationInfo.metaData;
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
