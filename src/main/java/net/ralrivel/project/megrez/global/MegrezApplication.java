@@ -14,6 +14,7 @@ public class MegrezApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppConstants.videoCacheRoot = getFilesDir() + "/videocache/";
     }
 
     public static MegrezApplication getInstance() {
