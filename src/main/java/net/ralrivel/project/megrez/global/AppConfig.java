@@ -60,4 +60,11 @@ public class AppConfig {
                     .hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
+
+    /**
+     * 文件（如头像）的相对路径：统一用 / 分隔，去掉开头的 /，以便直接接在以 / 结尾的网站地址之后
+     */
+    public String formatPath(String path) {
+        return path.replace('\\', '/').replaceFirst("^/+", "");
+    }
 }
