@@ -6,8 +6,10 @@
 // ends the request's path.
 package schoolrouter;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -31,6 +33,8 @@ public class RouterStub {
     private static HttpServer server;
     private static JsonObject data;
     private static final Map<String, String> verifyCodes = new HashMap<>();
+    /** Each user's submitted thesis choices (paperContext), by userId. */
+    private static final Map<String, JsonArray> paperChoices = new HashMap<>();
 
     /** Starts the router once per JVM and loads its data afresh. */
     public static synchronized void start() throws IOException {
@@ -48,6 +52,7 @@ public class RouterStub {
         data = JsonParser.parseString(new String(Files.readAllBytes(new File(FOLDER, "data.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         verifyCodes.clear();
+        paperChoices.clear();
     }
 
     /** The verification code last sent to a mobile number, as the user would read it in the text message. */
@@ -139,8 +144,59 @@ public class RouterStub {
                 user.addProperty("password", p.get("newPassword"));
                 return answer(0, "修改成功", null);
             }
+            case "megrez.paper.list":
+            case "megrez.paper.edit":
+            case "megrez.paper.entrance":
+            case "megrez.paper.submit":
+                return paper(method.substring("megrez.paper.".length()), p);
             default:
                 return answer(404, "未知接口：" + method, null);
+        }
+    }
+
+    /**
+     * The thesis titles of data.json: list gives them all; submit keeps the user's choices (a JSON array
+     * in order of preference); entrance gives those choices (empty when none); edit gives them with the
+     * titles not among them.
+     */
+    private static JsonObject paper(String action, Map<String, String> p) {
+        String userId = p.get("userId");
+        if (userByProfile("userId", userId) == null) {
+            return answer(1, "用户不存在", null);
+        }
+        JsonArray chosen = paperChoices.get(userId);
+        JsonObject lists = new JsonObject();
+        switch (action) {
+            case "list":
+                lists.add("paperList", data.getAsJsonArray("papers"));
+                return answer(0, "获取成功", lists);
+            case "submit":
+                try {
+                    paperChoices.put(userId, JsonParser.parseString(p.get("paperContext")).getAsJsonArray());
+                } catch (JsonParseException | IllegalStateException | NullPointerException e) {
+                    return answer(1, "志愿格式错误", null);
+                }
+                return answer(0, "提交成功", null);
+            case "entrance":
+                lists.add("userPaperList", chosen == null ? new JsonArray() : chosen);
+                return answer(0, "获取成功", lists);
+            default:
+                if (chosen == null) {
+                    return answer(1, "尚未提交志愿", null);
+                }
+                JsonArray open = new JsonArray();
+                for (JsonElement paper : data.getAsJsonArray("papers")) {
+                    boolean taken = false;
+                    for (JsonElement choice : chosen) {
+                        taken |= paper.getAsJsonObject().get("id").equals(choice.getAsJsonObject().get("id"));
+                    }
+                    if (!taken) {
+                        open.add(paper);
+                    }
+                }
+                lists.add("paperList", open);
+                lists.add("userPaperList", chosen);
+                return answer(0, "获取成功", lists);
         }
     }
 

@@ -72,6 +72,10 @@ public class TenantConfig {
         return metaData.getBoolean("sign_agreement_required");
     }
 
+    public boolean isFirstVolunteerOnly() {
+        return metaData.getBoolean("first_volunteer_only");
+    }
+
     /**
      * The HomeMenuEnum names of home_menus, in order.
      */

@@ -6,12 +6,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.ralrivel.project.megrez.function.set.updatepassword.UpdatePasswordActivity;
+import net.ralrivel.project.megrez.function.thesis.ThesisActivity;
 
 /**
  * 首页菜单：标题与打开的界面
  */
 public enum HomeMenuEnum {
-    UpdatePassword("修改密码", UpdatePasswordActivity.class);
+    UpdatePassword("修改密码", UpdatePasswordActivity.class),
+    Thesis("论文选题", ThesisActivity.class);
 
     private final String title;
     private final Class<? extends Activity> screen;

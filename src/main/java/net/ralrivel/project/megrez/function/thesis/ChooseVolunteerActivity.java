@@ -51,7 +51,7 @@ import net.ralrivel.project.megrez.global.SessionManager;
 import net.ralrivel.project.megrez.utils.ToastUtil;
 import net.ralrivel.project.megrez.widget.dialog.LoadingDialog;
 import net.ralrivel.project.megrezlib.utils.JsonUtils;
-import net.ralrivel.project.megrezlib.utils.StringUtils2;
+import net.ralrivel.project.megrezlib.util.StringUtils2;
 
 /**
  * 选志愿
@@ -514,7 +514,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 		// The choices are sent as one JSON array, in list order, which is the order of preference.
 		paramsMap.put("paperContext", JsonUtils.toJson(choosedList));
 		// The reply comes back to the handler with code 589957.
-		HttpRequest.send(ApiMethods.paperSubmitApi, AppConstants.defaultRequestType, paramsMap, handler, 589957, CommitEntity.class);
+		HttpRequest.request(ApiMethods.paperSubmitApi, AppConstants.REQUEST_TYPE, paramsMap, handler, 589957, CommitEntity.class);
 
 	}
 
@@ -684,7 +684,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_choose_volunteer);
-		setHeaderTitle(R.string.thesis_topic_selection);
+		setTitleText(getString(R.string.thesis_topic_selection));
 		setHeaderVisibility(View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
 
 		modifyApplication = getIntent().getBooleanExtra("modify_application", false);
@@ -726,14 +726,14 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 			paramsMap.put("userId", SessionManager.getInstance().getCurrentUser().getUserId());
 			// The reply is parsed into a ThesisListEntity and handled under code 589956, or under
 			// 589959 for the edit request below.
-			HttpRequest.send(ApiMethods.paperListApi, AppConstants.defaultRequestType, paramsMap, handler, 589956, new TypeToken<ThesisListEntity>() {
+			HttpRequest.request(ApiMethods.paperListApi, AppConstants.REQUEST_TYPE, paramsMap, handler, 589956, new TypeToken<ThesisListEntity>() {
 			});
 		} else {// 修改申请 发起网络请求
 			HashMap<String, String> paramsMap = new HashMap<String, String>();
 			loadingDialog = new LoadingDialog(this, getString(R.string.common_loading_dialog));
 			loadingDialog.show();
 			paramsMap.put("userId", SessionManager.getInstance().getCurrentUser().getUserId());
-			HttpRequest.send(ApiMethods.paperEditApi, AppConstants.defaultRequestType, paramsMap, handler, 589959, new TypeToken<ThesisListEntity>() {
+			HttpRequest.request(ApiMethods.paperEditApi, AppConstants.REQUEST_TYPE, paramsMap, handler, 589959, new TypeToken<ThesisListEntity>() {
 			});
 		}
 
