@@ -12,12 +12,14 @@ import net.ralrivel.project.megrez.function.test.SchoolTransactionActivity;
 import net.ralrivel.project.megrez.function.test.ScoreInformationActivity;
 import net.ralrivel.project.megrez.function.test.StudentEachOtherCreditsActivity;
 import net.ralrivel.project.megrez.function.test.StudentSelectAndFreeClassActivity;
+import net.ralrivel.project.megrez.function.thesis.ThesisActivity;
 
 /**
  * 首页菜单：标题与打开的界面
  */
 public enum HomeMenuEnum {
     UpdatePassword("修改密码", UpdatePasswordActivity.class),
+    Thesis("论文选题", ThesisActivity.class),
     ScoreInformation("成绩信息", ScoreInformationActivity.class),
     KudosAdminister("荣誉管理", KudosAdministerActivity.class),
     SchoolTransaction("学籍异动", SchoolTransactionActivity.class),
