@@ -91,7 +91,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 
 	/**
 	 * Every message first dismisses the loading dialog. arg1 is the request code passed to
-	 * HttpRequest.send, and a nonzero arg2 means failure with msg.obj holding the text to show.
+	 * HttpRequest.request, and a nonzero arg2 means failure with msg.obj holding the text to show.
 	 */
 	private Handler handler = new Handler() {
 		@SuppressWarnings("unchecked")
