@@ -157,6 +157,9 @@ public class ChoiceQuestionFragment extends WorkDoBaseFragment implements View.O
 		if (selectedItem.isChecked()) {
 			labelView.setSelected(true);
 			labelView.setTextColor(Color.WHITE);
+		} else {
+			labelView.setSelected(false);
+			labelView.setTextColor(getResources().getColor(R.color.common_text_color_black_dark));
 		}
 		// The listener is optional; with none set, only the local check state changes.
 		if (answerListener != null) {

@@ -8,8 +8,10 @@ import android.graphics.drawable.LevelListDrawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 public class HtmlImageGetter implements Html.ImageGetter {
     Context context;
@@ -34,16 +36,16 @@ public class HtmlImageGetter implements Html.ImageGetter {
         }
 
         // Only urls ending exactly in ".gif" take this branch, and only the bitmap returned by
-        // gD.b() is shown.
+        // gD.getFirstFrame() is shown.
         if (url.endsWith(".gif")) {
-            i.b(context).a(url).i().a(
-                    new g<com.bumptech.glide.load.resource.c.b>() {
+            Glide.with(context).load(url).asGif().into(
+                    new SimpleTarget<GifDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.c.b gD,
-                                      com.bumptech.glide.request.a.c<? super com.bumptech.glide.load.resource.c.b> anim) {
+                        public void onResourceReady(GifDrawable gD,
+                                      GlideAnimation<? super GifDrawable> anim) {
                             try {
                                 if (gD != null) {
-                                    Bitmap bmp = gD.b();
+                                    Bitmap bmp = gD.getFirstFrame();
                                     // 之后把bmp转换成LevelListDrawable即可
                                     Drawable drawable = new BitmapDrawable(bmp);
                                     // Level 1 holds the loaded image; before setLevel(1) runs, the
@@ -66,11 +68,11 @@ public class HtmlImageGetter implements Html.ImageGetter {
                         }
                     });
         } else {
-            i.b(context).a(url).h().a(
-                    new g<Bitmap>() {
+            Glide.with(context).load(url).asBitmap().into(
+                    new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap bmp,
-                                      com.bumptech.glide.request.a.c<? super Bitmap> anim) {
+                        public void onResourceReady(Bitmap bmp,
+                                      GlideAnimation<? super Bitmap> anim) {
                             try {
                                 if (bmp != null) {
                                     Drawable drawable = new BitmapDrawable(bmp);

@@ -1,0 +1,41 @@
+package net.ralrivel.project.megrez.widget.image;
+
+import android.text.Layout;
+import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
+import android.text.method.MovementMethod;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+/**
+ * 让 TextView 中某类 span（如图片）可点击：点击落在该类 span 上时交给处理者，其余照常（链接可点）
+ */
+public class SpanClickHelper {
+
+    public interface SpanClickHandler {
+        void onSpanClick(TextView widget, Object span);
+    }
+
+    public static MovementMethod create(final SpanClickHandler handler, final Class<?> spanClass) {
+        return new LinkMovementMethod() {
+            @Override
+            public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    int x = (int) event.getX() - widget.getTotalPaddingLeft() + widget.getScrollX();
+                    int y = (int) event.getY() - widget.getTotalPaddingTop() + widget.getScrollY();
+                    Layout layout = widget.getLayout();
+                    if (layout != null) {
+                        int line = layout.getLineForVertical(y);
+                        int offset = layout.getOffsetForHorizontal(line, x);
+                        Object[] spans = buffer.getSpans(offset, offset, spanClass);
+                        if (spans.length > 0) {
+                            handler.onSpanClick(widget, spans[0]);
+                            return true;
+                        }
+                    }
+                }
+                return super.onTouchEvent(widget, buffer, event);
+            }
+        };
+    }
+}
