@@ -36,14 +36,24 @@ public class RouterStub {
     /** Each user's submitted thesis choices (paperContext), by userId. */
     private static final Map<String, JsonArray> paperChoices = new HashMap<>();
 
-    /** Starts the router once per JVM and loads its data afresh. */
+    /**
+     * Starts the router once per JVM and loads its data afresh. Robolectric loads this class once in
+     * each of its sandboxes: the one HTTP server is kept in the system properties, and the sandbox
+     * that starts last takes it over.
+     */
     public static synchronized void start() throws IOException {
         reset();
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1",
-                    Integer.parseInt(System.getProperty("http.proxyPort", "18080"))), 0);
+            server = (HttpServer) System.getProperties().get(RouterStub.class.getName());
+            if (server == null) {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1",
+                        Integer.parseInt(System.getProperty("http.proxyPort", "18080"))), 0);
+                server.start();
+                System.getProperties().put(RouterStub.class.getName(), server);
+            } else {
+                server.removeContext("/");
+            }
             server.createContext("/", RouterStub::handle);
-            server.start();
         }
     }
 
