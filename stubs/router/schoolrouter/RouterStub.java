@@ -14,10 +14,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -76,7 +74,7 @@ public class RouterStub {
         int status = 200;
         if ("POST".equals(exchange.getRequestMethod())) {
             Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
-            params.putAll(form(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            params.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             JsonObject answer;
             synchronized (RouterStub.class) {
                 answer = call(params.get("method"), params);
@@ -248,14 +246,5 @@ public class RouterStub {
             }
         }
         return params;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }
