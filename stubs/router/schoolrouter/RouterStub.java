@@ -113,7 +113,7 @@ public class RouterStub {
         }
         switch (method) {
             case "megrez.user.login": {
-                JsonObject user = userBy("loginUsername", p.get("loginUsername"));
+                JsonObject user = userByLogin(p.get("loginUsername"));
                 if (user == null || !user.get("password").getAsString().equals(p.get("password"))) {
                     return answer(1001, "用户名或密码错误", null);
                 }
@@ -145,7 +145,7 @@ public class RouterStub {
                 return answer(0, "密码已重置", null);
             }
             case "megrez.user.updatePassword": {
-                JsonObject user = userBy("loginUsername", p.get("loginUsername"));
+                JsonObject user = userByLogin(p.get("loginUsername"));
                 if (user == null || !user.get("password").getAsString().equals(p.get("oldPassword"))) {
                     return answer(1, "原密码错误", null);
                 }
@@ -215,6 +215,12 @@ public class RouterStub {
             }
         }
         return null;
+    }
+
+    /** A user signs in with the student number or the bound mobile number. */
+    private static JsonObject userByLogin(String name) {
+        JsonObject user = userBy("loginUsername", name);
+        return user != null ? user : userBy("mobile", name);
     }
 
     private static JsonObject userByProfile(String field, String value) {

@@ -59,6 +59,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void signInWithBoundMobileOpensHome() throws Exception {
+        signIn("13800000001", "123456");
+        waitFor(() -> activity.isFinishing());
+        assertEquals(MainTabActivity.class.getName(), nextScreen(activity));
+        assertEquals("stu20230101", SessionManager.getInstance().getCurrentUser().getUsername());
+    }
+
+    @Test
     public void wrongPasswordShowsRoutersMessage() throws Exception {
         signIn("20230101", "wrong");
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
