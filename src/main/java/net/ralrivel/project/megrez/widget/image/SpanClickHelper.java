@@ -5,10 +5,11 @@ import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
 import android.text.method.MovementMethod;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 /**
- * 让 TextView 中某类 span（如图片）可点击：点击落在该类 span 上时交给处理者，其余照常（链接可点）
+ * 让 TextView 中某类 span（如图片）可点击：点击落在该类 span 上时交给处理者，链接照常可点，其余点击交给所在的行
  */
 public class SpanClickHelper {
 
@@ -34,7 +35,12 @@ public class SpanClickHelper {
                         }
                     }
                 }
-                return super.onTouchEvent(widget, buffer, event);
+                boolean handled = super.onTouchEvent(widget, buffer, event);
+                // 未落在该类 span 或链接上的点击交给所在的行（如选项行）
+                if (!handled && event.getAction() == MotionEvent.ACTION_UP && widget.getParent() instanceof View) {
+                    ((View) widget.getParent()).performClick();
+                }
+                return handled;
             }
         };
     }

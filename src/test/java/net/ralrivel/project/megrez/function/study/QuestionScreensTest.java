@@ -83,8 +83,17 @@ public class QuestionScreensTest {
         return spans[spans.length - 1].getForegroundColor();
     }
 
+    /** A finger on the option's text, as a user taps it. */
     private void tap(int option) {
-        ((View) label(R.id.choice_options_list, option).getParent()).performClick();
+        TextView text = cell(R.id.choice_options_list, option, 1);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        float x = at[0] + text.getTotalPaddingLeft() + 2;
+        float y = at[1] + text.getHeight() / 2f;
+        assertTrue(text.getHeight() > 0);
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private boolean[] shown(PaperQuestionEntity q) {
