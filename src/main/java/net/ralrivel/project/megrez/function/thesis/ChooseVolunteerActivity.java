@@ -193,14 +193,14 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 								if (fromPosition < toPosition) {
 									if (volunteerAdapter.getList() != null) {
 										for (int i = fromPosition; i < toPosition; i++) {// 先将item slip移动到指定的位置
-											swapItems(volunteerAdapter.getList(), fromPosition, toPosition);
+											swapItems(volunteerAdapter.getList(), i, i + 1);
 										}
 
 									}
 								} else {
 									if (volunteerAdapter.getList() != null) {
 										for (int i = fromPosition; i > toPosition; i--) {
-											swapItems(volunteerAdapter.getList(), fromPosition, toPosition);
+											swapItems(volunteerAdapter.getList(), i, i - 1);
 										}
 									}
 								}
@@ -215,7 +215,13 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 							public void onSwiped(ViewHolder viewHolder, int direction) {
 								// 滑动时回调
 								int adapterPosition = viewHolder.getAdapterPosition();
-								volunteerAdapter.notifyItemRemoved(adapterPosition);
+								// 与点击已选志愿相同：清空该志愿，题目回到可选列表
+								ThesisUserEntity entity = volunteerAdapter.getList().get(adapterPosition);
+								if (volunteerAdapter.removeItem(entity.getId())) {
+									paperAdapter.addItem(new ThesisUserEntity(entity.getId(), entity.getName()));
+								} else {
+									volunteerAdapter.notifyDataSetChanged();
+								}
 
 							}
 
@@ -367,12 +373,12 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 									for (int i = fromPosition; i < toPosition; i++) {// 先将item slip移动到指定的位置
 										// This branch swaps in the entity's own user list, which
 										// is the list handed to the adapter above.
-										swapItems(thesisListEntity.getUserPaperList(), fromPosition, toPosition);
+										swapItems(thesisListEntity.getUserPaperList(), i, i + 1);
 									}
 
 								} else {
 									for (int i = fromPosition; i > toPosition; i--) {
-										swapItems(thesisListEntity.getUserPaperList(), fromPosition, toPosition);
+										swapItems(thesisListEntity.getUserPaperList(), i, i - 1);
 									}
 								}
 								volunteerAdapter.notifyItemMoved(fromPosition, toPosition);// 通知item已移动
@@ -384,7 +390,13 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 							public void onSwiped(ViewHolder viewHolder, int direction) {
 								// 滑动时回调
 								int adapterPosition = viewHolder.getAdapterPosition();
-								volunteerAdapter.notifyItemRemoved(adapterPosition);
+								// 与点击已选志愿相同：清空该志愿，题目回到可选列表
+								ThesisUserEntity entity = volunteerAdapter.getList().get(adapterPosition);
+								if (volunteerAdapter.removeItem(entity.getId())) {
+									paperAdapter.addItem(new ThesisUserEntity(entity.getId(), entity.getName()));
+								} else {
+									volunteerAdapter.notifyDataSetChanged();
+								}
 
 							}
 
@@ -472,7 +484,8 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 				choosedList.add(firstVolunteerEntity);
 			}
 		} else {
-			choosedList = volunteerAdapter.getList();
+			// 提交的是副本：补位和自定义志愿不进入列表本身，提交失败后可再次提交
+			choosedList = new ArrayList<ThesisUserEntity>(volunteerAdapter.getList());
 			if (!modifyApplication && StringUtils2.isEmpty(choosedList.get(0).getId())) {
 				showToast("请选择第一志愿");
 				return;

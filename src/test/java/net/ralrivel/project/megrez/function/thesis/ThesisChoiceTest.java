@@ -51,8 +51,12 @@ public class ThesisChoiceTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.freshStart();
-        SessionManager.getInstance().saveUser(new Gson().fromJson("{\"username\":\"stu20230101\",\"userId\":\"1001\"}",
-                User.class));
+        signedInAs("1001");
+    }
+
+    private static void signedInAs(String userId) {
+        SessionManager.getInstance().saveUser(new Gson().fromJson("{\"username\":\"stu20230101\",\"userId\":\""
+                + userId + "\"}", User.class));
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -118,20 +122,31 @@ public class ThesisChoiceTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
-    /** Long-presses a row and drags it by its own height, as a finger would. */
-    private static void dragDownOneRow(ViewGroup list, int row) {
+    /** Long-presses a row and drags it down through the given offsets (in row heights), as a finger would. */
+    private static void dragDown(ViewGroup list, int row, float... offsets) {
         shadowOf(Looper.getMainLooper()).idle();
         View view = list.getChildAt(row);
         float x = view.getWidth() / 2f, y = (view.getTop() + view.getBottom()) / 2f;
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int step = 1; step <= 4; step++) {
+        for (float offset : offsets) {
             list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x,
-                    y + view.getHeight() * step / 3f, 0));
+                    y + view.getHeight() * offset, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x,
-                y + view.getHeight() * 4 / 3f, 0));
+                y + view.getHeight() * offsets[offsets.length - 1], 0));
+    }
+
+    /** Slides a row right by most of its width and lets it go. */
+    private static void swipeRight(ViewGroup list, int row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = list.getChildAt(row);
+        float x = view.getWidth() / 4f, y = (view.getTop() + view.getBottom()) / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, x + view.getWidth() * 0.7f, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, x + view.getWidth() * 0.7f, y, 0));
     }
 
     @Test
@@ -235,9 +250,41 @@ public class ThesisChoiceTest {
     public void draggingAChoiceChangesTheSubmittedOrder() throws Exception {
         ChooseVolunteerActivity choose = choose(openFromHome());
         tap(titles(choose), 0, 0);
-        dragDownOneRow(choices(choose), 0);
+        dragDown(choices(choose), 0, 1 / 3f, 2 / 3f, 1f, 4 / 3f);
         assertEquals(T12 + "|" + T11 + "|未选择", rows(choices(choose)));
         choose.findViewById(R.id.choose_volunteer_commit_btn).performClick();
         assertEquals("第一志愿：" + T12 + "\n第二志愿：" + T11, shown(submitted(choose)));
+    }
+
+    @Test
+    public void dragOverTwoRowsInOneMoveReordersThem() throws Exception {
+        ChooseVolunteerActivity choose = choose(openFromHome());
+        tap(titles(choose), 0, 0, 0);
+        dragDown(choices(choose), 0, 2.5f);
+        assertEquals(T12 + "|" + T13 + "|" + T11, rows(choices(choose)));
+    }
+
+    @Test
+    public void swipedChoiceIsNotSubmittedAndItsTitleReturns() throws Exception {
+        ChooseVolunteerActivity choose = choose(openFromHome());
+        tap(titles(choose), 0, 0);
+        swipeRight(choices(choose), 1);
+        assertEquals(T11 + "|未选择|未选择", rows(choices(choose)));
+        assertTrue(rows(titles(choose)).endsWith("|" + T12));
+        choose.findViewById(R.id.choose_volunteer_commit_btn).performClick();
+        assertEquals("第一志愿：" + T11, shown(submitted(choose)));
+    }
+
+    @Test
+    public void submitAgainAfterAFailedOneSendsTheCustomTopicOnce() throws Exception {
+        ChooseVolunteerActivity choose = choose(openFromHome());
+        tap(titles(choose), 0);
+        ((EditText) choose.findViewById(R.id.volunteer_write_et)).setText("自拟题目");
+        signedInAs("9999");
+        choose.findViewById(R.id.choose_volunteer_commit_btn).performClick();
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        signedInAs("1001");
+        choose.findViewById(R.id.choose_volunteer_commit_btn).performClick();
+        assertEquals("第一志愿：" + T11 + "\n自定义题目：自拟题目", shown(submitted(choose)));
     }
 }
