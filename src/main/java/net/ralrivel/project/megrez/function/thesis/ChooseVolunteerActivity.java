@@ -234,6 +234,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 							@Override
 							public void clearView(RecyclerView recyclerView, ViewHolder viewHolder) {
 								super.clearView(recyclerView, viewHolder);
+								viewHolder.itemView.setAlpha(1);
 								Log.v("zxy", "clearView");
 							}
 
@@ -409,6 +410,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 							@Override
 							public void clearView(RecyclerView recyclerView, ViewHolder viewHolder) {
 								super.clearView(recyclerView, viewHolder);
+								viewHolder.itemView.setAlpha(1);
 								Log.v("zxy", "clearView");
 							}
 
@@ -625,6 +627,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 			@Override
 			public void clearView(RecyclerView recyclerView, ViewHolder viewHolder) {
 				super.clearView(recyclerView, viewHolder);
+				viewHolder.itemView.setAlpha(1);
 				Log.v("zxy", "clearView");
 			}
 

@@ -270,6 +270,7 @@ public class ThesisChoiceTest {
         tap(titles(choose), 0, 0);
         swipeRight(choices(choose), 1);
         assertEquals(T11 + "|未选择|未选择", rows(choices(choose)));
+        assertEquals(1f, choices(choose).getChildAt(1).getAlpha(), 0f);
         assertTrue(rows(titles(choose)).endsWith("|" + T12));
         choose.findViewById(R.id.choose_volunteer_commit_btn).performClick();
         assertEquals("第一志愿：" + T11, shown(submitted(choose)));
