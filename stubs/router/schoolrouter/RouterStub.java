@@ -164,8 +164,8 @@ public class RouterStub {
 
     /**
      * The thesis titles of data.json: list gives them all; submit keeps the user's choices (a JSON array
-     * in order of preference); entrance gives those choices (empty when none); edit gives them with the
-     * titles not among them.
+     * in order of preference); entrance gives those choices (empty when none); edit gives them with all
+     * the titles, as list does (the app takes its choices out of those).
      */
     private static JsonObject paper(String action, Map<String, String> p) {
         String userId = p.get("userId");
@@ -192,17 +192,7 @@ public class RouterStub {
                 if (chosen == null) {
                     return answer(1, "尚未提交志愿", null);
                 }
-                JsonArray open = new JsonArray();
-                for (JsonElement paper : data.getAsJsonArray("papers")) {
-                    boolean taken = false;
-                    for (JsonElement choice : chosen) {
-                        taken |= paper.getAsJsonObject().get("id").equals(choice.getAsJsonObject().get("id"));
-                    }
-                    if (!taken) {
-                        open.add(paper);
-                    }
-                }
-                lists.add("paperList", open);
+                lists.add("paperList", data.getAsJsonArray("papers"));
                 lists.add("userPaperList", chosen);
                 return answer(0, "获取成功", lists);
         }

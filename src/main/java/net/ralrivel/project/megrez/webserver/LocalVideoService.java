@@ -48,9 +48,11 @@ public class LocalVideoService extends Service {
 	@Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
-		// Each start creates a new server thread without stopping any earlier one.
-		server = new VideoServerThread();
-		server.start();
+		// A start while the server thread is running keeps that one, which onDestroy stops.
+		if (null == server) {
+			server = new VideoServerThread();
+			server.start();
+		}
 		Log.i(TAG, "LocalVideoService-onStart");
 	}
 

@@ -118,9 +118,10 @@ public class VideoServerThread extends Thread implements f
 		int tryCount = 0;
 		int maxTryCount = 10;
 		
-		// 尝试打开端口，超过最大次数则放弃
+		// 尝试打开端口，被占用则试下一个端口，超过最大次数则放弃
 		while (!httpServerList.b(httpPort) && !openHttpServer) {
 			tryCount++;
+			httpPort++;
 			if (!openHttpServer && (maxTryCount < tryCount)) {
 				return;
 			}

@@ -100,6 +100,28 @@ public class LocalVideoServerTest {
     }
 
     @Test
+    public void portInUseMovesTheServerToTheNextPort() throws Exception {
+        try (ServerSocket taken = new ServerSocket(8080, 0, InetAddress.getByName("127.0.0.1"))) {
+            service = Robolectric.buildService(LocalVideoService.class, new Intent()).create().startCommand(0, 1);
+            waitFor(() -> ServerConfig.host != null);
+            assertEquals(8081, ServerConfig.port);
+            assertEquals(FILE_SERVER + "video/c.mp4",
+                    get(8081, "/play?courseVersionId=c1&resourceId=r1&videoId=v3&videoPath=video/c.mp4"));
+        }
+    }
+
+    @Test
+    public void secondStartKeepsOneServerThatStopFrees() throws Exception {
+        startService(new Intent());
+        service.startCommand(0, 2);
+        Thread.sleep(200);
+        service.destroy();
+        service = null;
+        new ServerSocket(8080, 0, InetAddress.getByName("127.0.0.1")).close();
+        new ServerSocket(8081, 0, InetAddress.getByName("127.0.0.1")).close();
+    }
+
+    @Test
     public void videoRequestServerAnswersPlayAndKey() throws Exception {
         VideoRequestServer server = new VideoRequestServer(0);
         server.start();

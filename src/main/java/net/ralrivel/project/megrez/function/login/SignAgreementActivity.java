@@ -141,8 +141,15 @@ public class SignAgreementActivity extends SubFragmentActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 监控/拦截/屏蔽返回键
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdownTimer.cancel();
     }
 
 }

@@ -41,13 +41,13 @@ public class StudentEachOtherClassActivity extends SubFragmentActivity {
         TestEntity secondEntity = new TestEntity();
         secondEntity.setCourseName("政策科学原理");
         secondEntity.setCourseScore("4学分");
-        testEntity.setChooseCourse(false);
+        secondEntity.setChooseCourse(false);
         courses.add(secondEntity);
 
         TestEntity thirdEntity = new TestEntity();
         thirdEntity.setCourseName("病理学");
         thirdEntity.setCourseScore("2学分");
-        testEntity.setChooseCourse(false);
+        thirdEntity.setChooseCourse(false);
         courses.add(thirdEntity);
     }
 

@@ -40,31 +40,31 @@ public class StudentEachOtherCreditsActivity extends SubFragmentActivity {
         TestEntity secondEntity = new TestEntity();
         secondEntity.setCourseName("Fortran语言");
         secondEntity.setCourseScore("2学分");
-        testEntity.setChooseCourse(false);
+        secondEntity.setChooseCourse(false);
         courses.add(secondEntity);
 
         TestEntity thirdEntity = new TestEntity();
         thirdEntity.setCourseName("保险学");
         thirdEntity.setCourseScore("2学分");
-        testEntity.setChooseCourse(false);
+        thirdEntity.setChooseCourse(false);
         courses.add(thirdEntity);
 
         TestEntity fourthEntity = new TestEntity();
         fourthEntity.setCourseName("保险学原理");
         fourthEntity.setCourseScore("2学分");
-        testEntity.setChooseCourse(false);
+        fourthEntity.setChooseCourse(false);
         courses.add(fourthEntity);
 
         TestEntity fifthEntity = new TestEntity();
         fifthEntity.setCourseName("Fortran语言");
         fifthEntity.setCourseScore("2学分");
-        testEntity.setChooseCourse(false);
+        fifthEntity.setChooseCourse(false);
         courses.add(fifthEntity);
 
         TestEntity sixthEntity = new TestEntity();
         sixthEntity.setCourseName("保险学");
         sixthEntity.setCourseScore("2学分");
-        testEntity.setChooseCourse(false);
+        sixthEntity.setChooseCourse(false);
         courses.add(sixthEntity);
     }
 

@@ -43,36 +43,36 @@ public class StudentSelectAndFreeClassActivity extends SubFragmentActivity {
         TestEntity secondEntity = new TestEntity();
         secondEntity.setCourseName("Fortran语言");
         secondEntity.setCourseScore("2学分");
-        testEntity.setChooseCourse(false);
-        testEntity.setElective(false);
+        secondEntity.setChooseCourse(false);
+        secondEntity.setElective(false);
         courses.add(secondEntity);
 
         TestEntity thirdEntity = new TestEntity();
         thirdEntity.setCourseName("保险学");
         thirdEntity.setCourseScore("2学分");
-        testEntity.setChooseCourse(false);
-        testEntity.setElective(false);
+        thirdEntity.setChooseCourse(false);
+        thirdEntity.setElective(false);
         courses.add(thirdEntity);
 
         TestEntity fourthEntity = new TestEntity();
         fourthEntity.setCourseName("保险学原理");
         fourthEntity.setCourseScore("2学分");
-        testEntity.setChooseCourse(false);
-        testEntity.setElective(false);
+        fourthEntity.setChooseCourse(false);
+        fourthEntity.setElective(false);
         courses.add(fourthEntity);
 
         TestEntity fifthEntity = new TestEntity();
         fifthEntity.setCourseName("Fortran语言");
         fifthEntity.setCourseScore("2学分");
-        testEntity.setChooseCourse(false);
-        testEntity.setElective(false);
+        fifthEntity.setChooseCourse(false);
+        fifthEntity.setElective(false);
         courses.add(fifthEntity);
 
         TestEntity sixthEntity = new TestEntity();
         sixthEntity.setCourseName("保险学");
         sixthEntity.setCourseScore("2学分");
-        testEntity.setChooseCourse(false);
-        testEntity.setElective(false);
+        sixthEntity.setChooseCourse(false);
+        sixthEntity.setElective(false);
         courses.add(sixthEntity);
     }
 

@@ -276,6 +276,13 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 							firstVolunteerText.setText(userThesisUserEntity.getName());
 							firstVolunteerDeleteIcon.setVisibility(View.VISIBLE);
 							firstVolunteerEntity = new ThesisUserEntity(userThesisUserEntity.getId(), userThesisUserEntity.getName());
+							// 已选的第一志愿不留在可选题目中（按名称匹配，同下）
+							for (int i = 0; i < thesisListEntity.getPaperList().size(); i++) {
+								if (thesisListEntity.getPaperList().get(i).getName().equals(userThesisUserEntity.getName())) {
+									thesisListEntity.getPaperList().remove(i);
+									break;
+								}
+							}
 
 						} else {// 可以自定义志愿
 
@@ -589,8 +596,8 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 	 * paper列表 拖动or滑动效果
 	 */
 	private void initPaperItemTouch() {
-		// The title list gets the same drag and swipe gestures. Only adapter notifications are
-		// sent, and paperAdapter's data is not touched here.
+		// The title list gets the same drag and swipe gestures: a drag reorders paperAdapter's list
+		// and a swipe removes the title from it.
 		ItemTouchHelper.SimpleCallback simple = new ItemTouchHelper.SimpleCallback(ItemTouchHelper.DOWN | ItemTouchHelper.UP, ItemTouchHelper.RIGHT) {
 
 			@Override
@@ -600,10 +607,12 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 				int toPosition = target.getAdapterPosition();
 				if (fromPosition < toPosition) {
 					for (int i = fromPosition; i < toPosition; i++) {
+						swapItems(paperAdapter.getList(), i, i + 1);
 					}
 
 				} else {
 					for (int i = fromPosition; i > toPosition; i--) {
+						swapItems(paperAdapter.getList(), i, i - 1);
 					}
 				}
 				paperAdapter.notifyItemMoved(fromPosition, toPosition);// 通知item已移动
@@ -614,6 +623,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 			public void onSwiped(ViewHolder viewHolder, int direction) {
 				// 滑动时回调
 				int adapterPosition = viewHolder.getAdapterPosition();
+				paperAdapter.getList().remove(adapterPosition);
 				paperAdapter.notifyItemRemoved(adapterPosition);
 
 			}

@@ -64,6 +64,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                                     textView.setText(textView.getText());
                                 }
                             } catch (Throwable e) {
+                                e.printStackTrace();
                             }
                         }
                     });
@@ -85,6 +86,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                                     textView.setText(textView.getText());
                                 }
                             } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     });

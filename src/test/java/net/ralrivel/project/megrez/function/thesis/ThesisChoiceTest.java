@@ -198,7 +198,12 @@ public class ThesisChoiceTest {
         assertEquals(5, titles(choose).getChildCount());
         tap(titles(choose), 0);
         choose.findViewById(R.id.choose_volunteer_commit_btn).performClick();
-        assertEquals("第一志愿：" + T13, shown(submitted(choose)));
+
+        ChooseVolunteerActivity modify = choose(submitted(choose));
+        assertEquals(T13, ((TextView) modify.findViewById(R.id.frist_volunteer_tv)).getText().toString());
+        assertEquals(T11 + "|" + T12 + "|图书馆座位预约系统的设计与实现|小型企业进销存管理系统", rows(titles(modify)));
+        tap(titles(modify), 0);
+        assertEquals(T12 + "|图书馆座位预约系统的设计与实现|小型企业进销存管理系统|" + T13, rows(titles(modify)));
     }
 
     @Test
@@ -262,6 +267,17 @@ public class ThesisChoiceTest {
         tap(titles(choose), 0, 0, 0);
         dragDown(choices(choose), 0, 2.5f);
         assertEquals(T12 + "|" + T13 + "|" + T11, rows(choices(choose)));
+    }
+
+    @Test
+    public void draggedAndSwipedTitlesMoveTheirData() throws Exception {
+        ChooseVolunteerActivity choose = choose(openFromHome());
+        dragDown(titles(choose), 0, 1 / 3f, 2 / 3f, 1f, 4 / 3f);
+        assertTrue(rows(titles(choose)).startsWith(T12 + "|" + T11 + "|" + T13 + "|"));
+        swipeRight(titles(choose), 0);
+        assertEquals(4, titles(choose).getChildCount());
+        tap(titles(choose), 0);
+        assertEquals(T11 + "|未选择|未选择", rows(choices(choose)));
     }
 
     @Test
