@@ -198,8 +198,10 @@ public class ThesisChoiceTest {
         assertEquals(5, titles(choose).getChildCount());
         tap(titles(choose), 0);
         choose.findViewById(R.id.choose_volunteer_commit_btn).performClick();
+        ThesisActivity thesis = submitted(choose);
+        assertEquals("第一志愿：" + T13, shown(thesis));
 
-        ChooseVolunteerActivity modify = choose(submitted(choose));
+        ChooseVolunteerActivity modify = choose(thesis);
         assertEquals(T13, ((TextView) modify.findViewById(R.id.frist_volunteer_tv)).getText().toString());
         assertEquals(T11 + "|" + T12 + "|图书馆座位预约系统的设计与实现|小型企业进销存管理系统", rows(titles(modify)));
         tap(titles(modify), 0);
