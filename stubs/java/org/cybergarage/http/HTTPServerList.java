@@ -1,5 +1,6 @@
-// Stand-in for CyberGarage's HTTPServerList (the library is not served), in the shrunk names its
-// callers use: the local HTTP servers, each a NanoHTTPD bound to 127.0.0.1.
+// Stand-in for CyberGarage's HTTPServerList: the local HTTP servers, each a NanoHTTPD bound to 127.0.0.1.
+// The library's served build (CyberDomo's JDK 1.3 backport) gives a server's bind address as "/127.0.0.1",
+// which the local video server does not take for the loopback, so it never publishes its address.
 package org.cybergarage.http;
 
 import java.io.IOException;
@@ -7,29 +8,29 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Vector;
 
-public class HTTPServerList extends Vector<h> {
+public class HTTPServerList extends Vector<HTTPServer> {
 
     /** Opens a server on the port: true when the port could be bound. */
-    public boolean b(int port) {
+    public boolean open(int port) {
         try {
-            new ServerSocket(port, 0, InetAddress.getByName(h.BIND_ADDRESS)).close();
+            new ServerSocket(port, 0, InetAddress.getByName(HTTPServer.BIND_ADDRESS)).close();
         } catch (IOException e) {
             return false;
         }
-        add(new h(port));
+        add(new HTTPServer(port));
         return true;
     }
 
     /** Adds the listener to every server. */
-    public void a(f listener) {
-        for (h server : this) {
+    public void addRequestListener(HTTPRequestListener listener) {
+        for (HTTPServer server : this) {
             server.listeners.add(listener);
         }
     }
 
     /** Starts every server; one that cannot start stays closed. */
-    public void c() {
-        for (h server : this) {
+    public void start() {
+        for (HTTPServer server : this) {
             try {
                 server.start();
             } catch (IOException e) {
@@ -38,19 +39,19 @@ public class HTTPServerList extends Vector<h> {
         }
     }
 
-    public h a(int index) {
+    public HTTPServer getHTTPServer(int index) {
         return get(index);
     }
 
     /** Stops every server. */
-    public void d() {
-        for (h server : this) {
+    public void stop() {
+        for (HTTPServer server : this) {
             server.stop();
         }
     }
 
     /** Closes every server, releasing its port. */
-    public void a() {
-        d();
+    public void close() {
+        stop();
     }
 }

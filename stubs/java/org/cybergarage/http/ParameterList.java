@@ -1,5 +1,4 @@
-// Stand-in for CyberGarage's ParameterList (the library is not served), in the shrunk names its
-// callers use.
+// Stand-in for CyberGarage's ParameterList (the library's served build cannot run the local video server).
 package org.cybergarage.http;
 
 import java.util.Map;
@@ -12,7 +11,7 @@ public class ParameterList {
     }
 
     /** The value of the named parameter, null when absent. */
-    public String b(String name) {
+    public String getValue(String name) {
         return values.get(name);
     }
 }

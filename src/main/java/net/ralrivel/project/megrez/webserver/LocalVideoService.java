@@ -35,8 +35,8 @@ public class LocalVideoService extends Service {
 			if(null!=list) {
 				// The server list is stopped and emptied before the thread is interrupted, so the
 				// port is released.
-				list.d();
-				list.a();
+				list.stop();
+				list.close();
 				list.clear();
 			}
 			server.interrupt();//interrupt线程

@@ -8,17 +8,17 @@ import net.ralrivel.project.megrez.global.AppConstants;
 import net.ralrivel.project.megrez.global.MegrezApplication;
 import net.ralrivel.project.megrezlib.util.StringUtils2;
 
+import org.cybergarage.http.HTTPRequest;
+import org.cybergarage.http.HTTPRequestListener;
+import org.cybergarage.http.HTTPResponse;
+import org.cybergarage.http.HTTPServer;
 import org.cybergarage.http.HTTPServerList;
 import org.cybergarage.http.ParameterList;
-import org.cybergarage.http.e;
-import org.cybergarage.http.f;
-import org.cybergarage.http.g;
-import org.cybergarage.http.h;
 
 /**
  * 本地HTTP-服务线程。
  */
-public class VideoServerThread extends Thread implements f
+public class VideoServerThread extends Thread implements HTTPRequestListener
 {
 	/**
 	 * Static, so it is shared across all thread instances and stays true after a server stops.
@@ -39,8 +39,8 @@ public class VideoServerThread extends Thread implements f
 	}
 	
 	@Override
-	public void a(e httpRequest) {
-		String uri = httpRequest.B();
+	public void httpRequestRecieved(HTTPRequest httpRequest) {
+		String uri = httpRequest.getURI();
 		try {
 			uri =  URLDecoder.decode(uri, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
@@ -50,18 +50,18 @@ public class VideoServerThread extends Thread implements f
 		ParameterList parmList = null;
 		// Key requests are only logged and get no response object from this handler.
 		if(uri.contains(keyPath)) {
-			parmList = httpRequest.C();
-			String networkType = parmList.b("networkType");
-			String resourceId = parmList.b("resourceId");
+			parmList = httpRequest.getParameterList();
+			String networkType = parmList.getValue("networkType");
+			String resourceId = parmList.getValue("resourceId");
 			System.out.println("==============httpRequestReceived-key===================="+networkType);
 			System.out.println("==============httpRequestReceived-key===================="+resourceId);
 		}
 		if(uri.contains(playPath)) {
-			parmList = httpRequest.C();
-			String courseVersionId = parmList.b("courseVersionId");
-			String resourceId = parmList.b("resourceId");
-			String videoId = parmList.b("videoId");
-			String videoPath = parmList.b("videoPath");
+			parmList = httpRequest.getParameterList();
+			String courseVersionId = parmList.getValue("courseVersionId");
+			String resourceId = parmList.getValue("resourceId");
+			String videoId = parmList.getValue("videoId");
+			String videoPath = parmList.getValue("videoPath");
 			try {
 				VideoCacheManager videoCacheManager = new VideoCacheManager(MegrezApplication.getContext());
 				//已缓存
@@ -89,13 +89,13 @@ public class VideoServerThread extends Thread implements f
 			}
 			
 			//返回播放地址
-			g httpResponse = new g();
-			httpResponse.c(200);
+			HTTPResponse httpResponse = new HTTPResponse();
+			httpResponse.setStatusCode(200);
 			// A failed lookup still answers 200, but with an empty body.
 			if(StringUtils2.isNotEmpty(content)) {
-				httpResponse.f(content);
+				httpResponse.setContent(content);
 			}
-			httpRequest.a(httpResponse);
+			httpRequest.post(httpResponse);
 		}
 		
 	}
@@ -119,7 +119,7 @@ public class VideoServerThread extends Thread implements f
 		int maxTryCount = 10;
 		
 		// 尝试打开端口，被占用则试下一个端口，超过最大次数则放弃
-		while (!httpServerList.b(httpPort) && !openHttpServer) {
+		while (!httpServerList.open(httpPort) && !openHttpServer) {
 			tryCount++;
 			httpPort++;
 			if (!openHttpServer && (maxTryCount < tryCount)) {
@@ -128,20 +128,20 @@ public class VideoServerThread extends Thread implements f
 		}
 
 		// This thread registers as the request handler before the servers are started.
-		httpServerList.a(this);
-		httpServerList.c();
+		httpServerList.addRequestListener(this);
+		httpServerList.start();
 		
 		// serverList is never null here, so size comes directly from the list.
 		int size = httpServerList == null ? 0 : httpServerList.size();
 		if (0 < size) {
 			for (int i = 0; i < size; i++) {
-				h httpServer = httpServerList.a(i);
-				String bindAddr = httpServer.b();
+				HTTPServer httpServer = httpServerList.getHTTPServer(i);
+				String bindAddr = httpServer.getBindAddress();
 				// Only a server bound to the loopback address is published; ready stays false if
 				// none is found.
-				if(httpServer.g() && bindAddr.startsWith("127.0.0.1")) {
+				if(httpServer.isOpened() && bindAddr.startsWith("127.0.0.1")) {
 					ServerConfig.host = bindAddr;
-					ServerConfig.port = httpServer.c();
+					ServerConfig.port = httpServer.getBindPort();
 					ready = true;
 					break;
 				}

@@ -1,27 +1,26 @@
-// Stand-in for CyberGarage's HTTPRequest (the library is not served), in the shrunk names its callers
-// use: one NanoHTTPD request.
+// Stand-in for CyberGarage's HTTPRequest (the library's served build cannot run the local video server):
+// one NanoHTTPD request.
 package org.cybergarage.http;
 
 import java.util.HashMap;
 
 import fi.iki.elonen.NanoHTTPD;
 
-public class e {
+public class HTTPRequest {
     private final NanoHTTPD.IHTTPSession session;
     private ParameterList parameters;
-    g response;
+    HTTPResponse response;
 
-    e(NanoHTTPD.IHTTPSession session) {
+    HTTPRequest(NanoHTTPD.IHTTPSession session) {
         this.session = session;
     }
 
-    /** The URI. */
-    public String B() {
+    public String getURI() {
         return session.getUri();
     }
 
     /** The parameters: the query's and a posted form's. */
-    public ParameterList C() {
+    public ParameterList getParameterList() {
         if (parameters != null) {
             return parameters;
         }
@@ -37,7 +36,7 @@ public class e {
     }
 
     /** Answers the request. */
-    public void a(g response) {
+    public void post(HTTPResponse response) {
         this.response = response;
     }
 }
