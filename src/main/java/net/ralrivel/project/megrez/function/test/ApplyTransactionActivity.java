@@ -20,7 +20,7 @@ public class ApplyTransactionActivity extends SubFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_transaction);
-        setHeaderVisibility(8, 0, 8, 0, 8, 8);
+        setHeaderVisibility(View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
         setTitleText(getString(R.string.apply_transaction_title));
         reasonEdit = (EditText) findViewById(R.id.apply_transaction_reason_edit);
         findViewById(R.id.apply_transaction_submit_btn).setOnClickListener(this);

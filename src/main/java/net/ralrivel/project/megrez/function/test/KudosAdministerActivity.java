@@ -1,6 +1,7 @@
 package net.ralrivel.project.megrez.function.test;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class KudosAdministerActivity extends SubFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_kudos_administer);
-        setHeaderVisibility(8, 0, 8, 0, 8, 8);
+        setHeaderVisibility(View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
         setTitleText("荣誉管理");
         // Order matters: the prizes list has to exist before the adapter is created in setupList.
         loadPrizes();

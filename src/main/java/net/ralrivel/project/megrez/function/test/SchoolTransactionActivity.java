@@ -26,7 +26,7 @@ public class SchoolTransactionActivity extends SubFragmentActivity implements Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_school_transaction);
-        setHeaderVisibility(8, 0, 8, 0, 8, 8);
+        setHeaderVisibility(View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
         setTitleText("学籍异动");
         applyTextView = (TextView) findViewById(R.id.apply_transaction_tv);
         applyTextView.setOnClickListener(this);

@@ -1,6 +1,7 @@
 package net.ralrivel.project.megrez.function.test;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class StudentEachOtherClassActivity extends SubFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_each_other);
-        setHeaderVisibility(8, 0, 8, 0, 8, 8);
+        setHeaderVisibility(View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
         setTitleText("选课互认课程");
         loadCourses();
         setupList();

@@ -1,6 +1,7 @@
 package net.ralrivel.project.megrez.function.test;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class StudentEachOtherCreditsActivity extends SubFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_credits);
-        setHeaderVisibility(8, 0, 8, 0, 8, 8);
+        setHeaderVisibility(View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
         setTitleText("学分互认");
         // The list has to be filled before setupList hands it to the adapter.
         loadCourses();

@@ -1,6 +1,7 @@
 package net.ralrivel.project.megrez.function.test;
 
 import android.os.Bundle;
+import android.view.View;
 
 import net.ralrivel.project.megrez.R;
 import net.ralrivel.project.megrez.base.SubFragmentActivity;
@@ -13,7 +14,7 @@ public class StudentFreeClassSuccessActivity extends SubFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_free_class_success);
-        setHeaderVisibility(8, 0, 8, 0, 8, 8);
+        setHeaderVisibility(View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
         setTitleText("免修成功");
     }
 }

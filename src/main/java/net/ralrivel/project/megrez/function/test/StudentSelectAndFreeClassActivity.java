@@ -1,6 +1,7 @@
 package net.ralrivel.project.megrez.function.test;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class StudentSelectAndFreeClassActivity extends SubFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_archives);
-        setHeaderVisibility(8, 0, 8, 0, 8, 8);
+        setHeaderVisibility(View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
         setTitleText("选修/免修");
         loadCourses();
         setupList();

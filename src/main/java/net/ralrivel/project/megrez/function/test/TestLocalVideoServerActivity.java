@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.ralrivel.project.megrez.R;
+import net.ralrivel.project.megrez.global.AppConstants;
 import net.ralrivel.project.megrez.webserver.LocalVideoService;
 import net.ralrivel.project.megrez.webserver.ServerConfig;
 import net.ralrivel.project.megrez.webserver.VideoServerThread;
@@ -45,10 +46,9 @@ public class TestLocalVideoServerActivity extends Activity {
         params.put("videoId", "videoId");
         params.put("videoPath", "videoPath");
         // This Handler is created on the main thread, so handleMessage runs on the UI thread.
-        HttpRequestUtil.sendRequest(1, url, params, new Handler() {
+        HttpRequestUtil.sendRequest(AppConstants.REQUEST_TYPE, url, params, new Handler() {
             @Override public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                String result = (String) msg.obj;
             }
         });
     }
