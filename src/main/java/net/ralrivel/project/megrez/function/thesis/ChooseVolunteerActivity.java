@@ -84,7 +84,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 	private LinearLayout volunteerWriteLayout;
 	private static ToastUtil toast;
 
-	private TenantConfig userInfo;
+	private TenantConfig tenantConfig;
 	// 修改申请对话框
 	private AlertDialog modifyDialog;
 	private View dialogView;
@@ -136,7 +136,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 									// In first-choice-only mode a pick replaces the single choice.
 									// The old choice goes back into the title list first, so no
 									// title is lost.
-									if (userInfo.isFirstVolunteerOnly()) {// 只有第一志愿
+									if (tenantConfig.isFirstVolunteerOnly()) {// 只有第一志愿
 										// 重新添加
 										if (StringUtils2.isNotEmpty(firstVolunteerText.getText().toString())) {// 当前第一志愿已选了
 											paperAdapter.addItem(firstVolunteerEntity);
@@ -245,7 +245,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 									// Fades the row as it slides. For example, with a width of 400
 									// and dX of 100, alpha is 1 - 100/400 = 0.75, and it reaches 0
 									// at a full-width swipe.
-									float alpha = 1 - Math.abs(dX) / (float) viewHolder.itemView.getWidth(); // 这是透明度动画
+									float alpha = 1 - Math.abs(dX) / viewHolder.itemView.getWidth(); // 这是透明度动画
 									viewHolder.itemView.setAlpha(alpha);
 									viewHolder.itemView.setTranslationX(dX);
 								}
@@ -269,7 +269,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 					// Nothing is built unless both the paper list and the user's list are present
 					// and non-empty.
 					if (thesisListEntity != null && thesisListEntity.getPaperList() != null && !thesisListEntity.getPaperList().isEmpty() && thesisListEntity.getUserPaperList() != null && !thesisListEntity.getUserPaperList().isEmpty()) {
-						if (userInfo.isFirstVolunteerOnly()) {// 只要第一志愿
+						if (tenantConfig.isFirstVolunteerOnly()) {// 只要第一志愿
 							List<ThesisUserEntity> userPaperList = thesisListEntity.getUserPaperList();
 							// Only the first saved choice is used in this mode.
 							ThesisUserEntity userThesisUserEntity = userPaperList.get(0);// 第一志愿(底层定义的 用来重置)
@@ -328,7 +328,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 									Toast.makeText(ChooseVolunteerActivity.this, "最多选择3个志愿！", Toast.LENGTH_SHORT).show();
 								} else {
 									ThesisUserEntity thesisUserEntity = paperAdapter.getList().get(position);
-									if (userInfo.isFirstVolunteerOnly()) {// 只有第一志愿
+									if (tenantConfig.isFirstVolunteerOnly()) {// 只有第一志愿
 										// 重新添加
 										if (StringUtils2.isNotEmpty(firstVolunteerText.getText().toString())) {// 当前第一志愿已选了
 											paperAdapter.addItem(firstVolunteerEntity);
@@ -425,7 +425,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 							public void onChildDraw(Canvas c, RecyclerView recyclerView, ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 								super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 								if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-									float alpha = 1 - Math.abs(dX) / (float) viewHolder.itemView.getWidth(); // 这是透明度动画
+									float alpha = 1 - Math.abs(dX) / viewHolder.itemView.getWidth(); // 这是透明度动画
 									viewHolder.itemView.setAlpha(alpha);
 									viewHolder.itemView.setTranslationX(dX);
 								}
@@ -465,7 +465,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 		// The single static toast is reused. Below API 14 it is cancelled before being shown
 		// again.
 		if (null != toast) {
-			if (Build.VERSION.SDK_INT < 14) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				toast.cancel();
 			}
 		} else {
@@ -482,7 +482,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 	private void commitVolunteers() {
 		// 判断第一志愿
 		List<ThesisUserEntity> choosedList = null;
-		if (userInfo.isFirstVolunteerOnly()) {
+		if (tenantConfig.isFirstVolunteerOnly()) {
 			if (!modifyApplication && StringUtils2.isEmpty(firstVolunteerText.getText().toString())) {
 				showToast("请选择第一志愿");
 				return;
@@ -544,7 +544,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 	 * 检查 修改后的志愿 是否正确
 	 */
 	private boolean checkModifyVolunteers() {
-		if (userInfo.isFirstVolunteerOnly()) {// 只有第一志愿
+		if (tenantConfig.isFirstVolunteerOnly()) {// 只有第一志愿
 			if (modifyApplication && StringUtils2.isEmpty(firstVolunteerText.getText().toString())) {
 				showToast("请选择第一志愿");
 				return false;
@@ -587,8 +587,8 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 				return isResult;
 			}
 		});
-		((Button) dialogView.findViewById(R.id.modify_cancel_bt)).setOnClickListener(this);
-		((Button) dialogView.findViewById(R.id.modify_sure_bt)).setOnClickListener(this);
+		dialogView.findViewById(R.id.modify_cancel_bt).setOnClickListener(this);
+		dialogView.findViewById(R.id.modify_sure_bt).setOnClickListener(this);
 
 	}
 
@@ -645,7 +645,7 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 			public void onChildDraw(Canvas c, RecyclerView recyclerView, ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 				super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 				if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-					float alpha = 1 - Math.abs(dX) / (float) viewHolder.itemView.getWidth(); // 这是透明度动画
+					float alpha = 1 - Math.abs(dX) / viewHolder.itemView.getWidth(); // 这是透明度动画
 					viewHolder.itemView.setAlpha(alpha);
 					viewHolder.itemView.setTranslationX(dX);
 				}
@@ -714,12 +714,12 @@ public class ChooseVolunteerActivity extends SubFragmentActivity {
 		setHeaderVisibility(View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
 
 		modifyApplication = getIntent().getBooleanExtra("modify_application", false);
-		userInfo = TenantLoader.getInstance().getTenantConfig();
+		tenantConfig = TenantLoader.getInstance().getTenantConfig();
 		initViews();
 
 		// First-choice-only mode shows the single-choice row and hides the ordered list and the
 		// custom-topic input.
-		if (userInfo.isFirstVolunteerOnly()) {// 只有第一志愿
+		if (tenantConfig.isFirstVolunteerOnly()) {// 只有第一志愿
 			volunteerRecyclerView.setVisibility(View.GONE);
 			volunteerWriteLayout.setVisibility(View.GONE);
 			contentLayout.setVisibility(View.VISIBLE);
