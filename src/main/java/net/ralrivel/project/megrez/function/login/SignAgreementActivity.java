@@ -96,7 +96,7 @@ public class SignAgreementActivity extends SubFragmentActivity {
 
     private Handler commitHandler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
 
             super.handleMessage(msg);
             switch (msg.arg1) {

@@ -60,7 +60,7 @@ public class BlankFillingParseFragment extends WorkDoBaseFragment {
 	 * @param answerContentList
 	 * @return String    返回类型
 	 */
-	private String joinPipeSeparated(java.util.List<String> answerContentList) {
+	private String joinPipeSeparated(List<String> answerContentList) {
 		StringBuilder result = new StringBuilder();
 		if (answerContentList != null && !answerContentList.isEmpty()) {
 			boolean hasLast = false;
@@ -82,7 +82,7 @@ public class BlankFillingParseFragment extends WorkDoBaseFragment {
 	 * @param answerPairList 传递一个由多项填空组成的集合
 	 * @return String    返回类型 返回多项填空的"填空1选项内容|填空1选项内容...;填空2选项内容|填空2选项内容..."的字符串
 	 */
-	private String joinAnswerPairs(java.util.List<OtsAnswerPair> answerPairList) {
+	private String joinAnswerPairs(List<OtsAnswerPair> answerPairList) {
 		StringBuilder result = new StringBuilder();
 		if (answerPairList != null && !answerPairList.isEmpty()) {
 			boolean hasLast = false;
@@ -110,7 +110,7 @@ public class BlankFillingParseFragment extends WorkDoBaseFragment {
 	private String joinSortedValues(HashMap<Integer, String> userAnswer) {
 		StringBuilder result = new StringBuilder();
 		if (userAnswer != null && !userAnswer.isEmpty()) {
-			java.util.List<Map.Entry<Integer, String>> mapping = new ArrayList<Map.Entry<Integer, String>>(userAnswer.entrySet());
+			List<Map.Entry<Integer, String>> mapping = new ArrayList<Map.Entry<Integer, String>>(userAnswer.entrySet());
 			Collections.sort(mapping, new Comparator<Map.Entry<Integer, String>>() {
 				@Override
 				public int compare(Map.Entry<Integer, String> lhs, Map.Entry<Integer, String> rhs) {

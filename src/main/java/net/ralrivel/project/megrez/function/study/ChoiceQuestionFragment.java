@@ -130,7 +130,7 @@ public class ChoiceQuestionFragment extends WorkDoBaseFragment implements View.O
 	}
 
 	@Override
-	public void onClick(android.view.View v) {
+	public void onClick(View v) {
 		// For a single-choice question, every option is cleared first and then the clicked one is
 		// toggled. So clicking an option that is already checked leaves it checked. For other
 		// types, the click toggles only that option.
