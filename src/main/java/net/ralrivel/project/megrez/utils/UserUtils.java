@@ -128,7 +128,7 @@ public class UserUtils {
      * Runs on a background thread; failures are only printed, and the caller gets no notice of
      * them.
      */
-    public static void acceptInvitation2(final InviteMessage inviteMessage) {
+    public static void acceptInvitation(final InviteMessage inviteMessage) {
         new Thread(new Runnable() {
             @Override
             public void run() {

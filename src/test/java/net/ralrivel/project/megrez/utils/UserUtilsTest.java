@@ -87,8 +87,8 @@ public class UserUtilsTest {
 
     @Test
     public void acceptedRequestsAreFoundAsContactAndGroupMember() throws Exception {
-        UserUtils.acceptInvitation2(invite("FRIEND8", null));
-        UserUtils.acceptInvitation2(invite("MEMBER8", "group8"));
+        UserUtils.acceptInvitation(invite("FRIEND8", null));
+        UserUtils.acceptInvitation(invite("MEMBER8", "group8"));
         waitFor(() -> db.getContactList(null, null).containsKey("FRIEND8")
                 && db.getGroupContactList(null, null).containsKey("MEMBER8"));
         User friend = db.getContactList(null, null).get("FRIEND8");
@@ -104,8 +104,8 @@ public class UserUtilsTest {
 
     @Test
     public void groupMemberComesBeforeContactOfSameName() throws Exception {
-        UserUtils.acceptInvitation2(invite("both8", null));
-        UserUtils.acceptInvitation2(invite("both8", "group8"));
+        UserUtils.acceptInvitation(invite("both8", null));
+        UserUtils.acceptInvitation(invite("both8", "group8"));
         waitFor(() -> db.getContactList(null, null).containsKey("both8")
                 && db.getGroupContactList(null, null).containsKey("both8"));
         User member = db.getGroupContactList(null, null).get("both8");

@@ -36,16 +36,16 @@ public class HtmlImageGetter implements Html.ImageGetter {
         }
 
         // Only urls ending exactly in ".gif" take this branch, and only the bitmap returned by
-        // gD.getFirstFrame() is shown.
+        // gifDrawable.getFirstFrame() is shown.
         if (url.endsWith(".gif")) {
             Glide.with(context).load(url).asGif().into(
                     new SimpleTarget<GifDrawable>() {
                         @Override
-                        public void onResourceReady(GifDrawable gD,
+                        public void onResourceReady(GifDrawable gifDrawable,
                                       GlideAnimation<? super GifDrawable> anim) {
                             try {
-                                if (gD != null) {
-                                    Bitmap bmp = gD.getFirstFrame();
+                                if (gifDrawable != null) {
+                                    Bitmap bmp = gifDrawable.getFirstFrame();
                                     // 之后把bmp转换成LevelListDrawable即可
                                     Drawable drawable = new BitmapDrawable(bmp);
                                     // Level 1 holds the loaded image; before setLevel(1) runs, the
