@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.ralrivel.project.megrez.R;
-import net.ralrivel.project.megrez.global.AppConstants;
 import net.ralrivel.project.megrez.webserver.LocalVideoService;
 import net.ralrivel.project.megrez.webserver.ServerConfig;
 import net.ralrivel.project.megrez.webserver.VideoServerThread;
@@ -46,7 +45,7 @@ public class TestLocalVideoServerActivity extends Activity {
         params.put("videoId", "videoId");
         params.put("videoPath", "videoPath");
         // This Handler is created on the main thread, so handleMessage runs on the UI thread.
-        HttpRequestUtil.sendRequest(AppConstants.REQUEST_TYPE, url, params, new Handler() {
+        HttpRequestUtil.sendRequest(HttpRequestUtil.TYPE_POST, url, params, new Handler() {
             @Override public void handleMessage(Message msg) {
                 super.handleMessage(msg);
             }
